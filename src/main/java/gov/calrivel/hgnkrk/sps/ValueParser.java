@@ -1,0 +1,16 @@
+package gov.calrivel.hgnkrk.sps;
+
+/**
+ * 문자열 값에 대한 타입 파서
+ */
+final class ValueParser extends ValueType {
+
+	/**
+	 * 문자열을 해석하여 값을 반환합니다.
+	 * @param value 해석할 문자열
+	 * @return 해석된 객체
+	 */
+	public final Object parseValue(final String value) {
+		return ValueResolver.resolve(value);
+	}
+}
