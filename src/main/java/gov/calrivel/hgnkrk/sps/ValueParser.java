@@ -6,6 +6,13 @@ package gov.calrivel.hgnkrk.sps;
 final class ValueParser extends ValueType {
 
 	/**
+	 * 값의 클래스를 String 으로 하여 생성합니다.
+	 */
+	ValueParser() {
+		super(String.class);
+	}
+
+	/**
 	 * 문자열을 해석하여 값을 반환합니다.
 	 * @param value 해석할 문자열
 	 * @return 해석된 객체
