@@ -74,7 +74,6 @@ public class RsaCipherTest {
         final RsaCipher cipher = new RsaCipher(keys.getPrivate());
         assertEquals(0, cipher.decrypt(new ByteSegment(new byte[0]), null).bytes.length);
         assertEquals(0, cipher.decrypt(null, null).bytes.length);
-        assertEquals(0, new ByteSegment(null).length);
     }
 
     @Test

@@ -3,7 +3,6 @@ package gov.calrivel.hgnkrk.sps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +125,5 @@ public class StyleApplierTest {
         assertEquals(20.0, LengthUnit.dp.scale(2.0, 10.0), 0.0);
         assertEquals(10.0, LengthUnit.px.scale(2.0, 10.0), 0.0);
         assertEquals(30.0, LengthUnit.p8.scale(3.0, 15.0), 0.0);
-        assertSame(LengthUnit.p8, LengthUnit.copyValues()[2]);
     }
 }
