@@ -42,8 +42,8 @@ final class PageScroller implements Runnable {
     }
 
     // 관성 스크롤을 멈춥니다.
-    static void access$000(final PageScroller scroller) {
-        scroller.scroller.forceFinished(true);
-        scroller.pager.removeCallbacks(scroller);
+    void stop() {
+        scroller.forceFinished(true);
+        pager.removeCallbacks(this);
     }
 }

@@ -19,8 +19,8 @@ final class PagerGestureListener implements GestureDetector.OnGestureListener {
     // 관성 스크롤러
     PageScroller scroller;
 
-    PagerGestureListener(final PagerView a) {
-        pager = a;
+    PagerGestureListener(final PagerView pager) {
+        this.pager = pager;
         edgeReached = false;
         scrollAxis = 0;
     }
@@ -31,20 +31,20 @@ final class PagerGestureListener implements GestureDetector.OnGestureListener {
     public final void reset() {
         edgeReached = true;
         scrollAxis = 0;
-        if (scroller != null) PageScroller.access$000(scroller);
+        if (scroller != null) scroller.stop();
     }
 
     @Override
     public final boolean onDown(final MotionEvent event) {
         // 터치 시 관성 스크롤 즉시 중지
-        if (scroller != null) PageScroller.access$000(scroller);
+        if (scroller != null) scroller.stop();
         edgeReached = false;
         scrollAxis = 0;
         return false;
     }
 
     @Override
-    public final boolean onFling(final MotionEvent event, final MotionEvent event1, final float velocityX, final float velocityY) {
+    public final boolean onFling(final MotionEvent downEvent, final MotionEvent moveEvent, final float velocityX, final float velocityY) {
         if (edgeReached) return true;
 
         // 방향 자동 감지
@@ -67,12 +67,12 @@ final class PagerGestureListener implements GestureDetector.OnGestureListener {
             }
         } else if (scrollAxis == 2) {
             // 세로 방향: 관성 스크롤
-            final float dragDist = event.getY() - event1.getY();
-            if (PagerView.access$300(pager) && Math.abs(velocityY) > ViewConfiguration.get(pager.getContext()).getScaledMinimumFlingVelocity() && Math.abs(dragDist) > 60.0f) {
+            final float dragDist = downEvent.getY() - moveEvent.getY();
+            if (pager.canScrollCurrentPage() && Math.abs(velocityY) > ViewConfiguration.get(pager.getContext()).getScaledMinimumFlingVelocity() && Math.abs(dragDist) > 60.0f) {
                 if (scroller == null) {
                     scroller = new PageScroller(pager);
                 }
-                PagerView.access$400(pager);
+                pager.stopSmoothScroll();
                 scroller.fling((int) (-velocityY * 1.1));
             }
         }
@@ -85,9 +85,9 @@ final class PagerGestureListener implements GestureDetector.OnGestureListener {
     }
 
     @Override
-    public final boolean onScroll(final MotionEvent event, final MotionEvent event1, final float distanceX, final float distanceY) {
+    public final boolean onScroll(final MotionEvent downEvent, final MotionEvent moveEvent, final float distanceX, final float distanceY) {
         // 터치 시 관성 스크롤 즉시 중지
-        if (scroller != null) PageScroller.access$000(scroller);
+        if (scroller != null) scroller.stop();
         if (edgeReached) return true;
 
         // 드래그 방향 자동 감지
@@ -118,7 +118,7 @@ final class PagerGestureListener implements GestureDetector.OnGestureListener {
             pager.scrollBy((int) distanceX, 0);
         } else if (scrollAxis == 2) {
             // 상하 방향: 현재 페이지 뷰 수동 스크롤
-            if (PagerView.access$300(pager)) {
+            if (pager.canScrollCurrentPage()) {
                 final View child = pager.getCurrentView();
                 child.scrollBy(0, (int) distanceY);
             }
@@ -130,13 +130,13 @@ final class PagerGestureListener implements GestureDetector.OnGestureListener {
     @Override
     public final void onShowPress(final MotionEvent event) {
         // 터치 눌림 즉시 관성 스크롤 중지
-        if (scroller != null) PageScroller.access$000(scroller);
+        if (scroller != null) scroller.stop();
     }
 
     @Override
     public final boolean onSingleTapUp(final MotionEvent event) {
         // 터치 시 관성 스크롤 즉시 중지
-        if (scroller != null) PageScroller.access$000(scroller);
+        if (scroller != null) scroller.stop();
 
         final View child = pager.getCurrentView();
         final int height = pager.getHeight();
@@ -146,17 +146,17 @@ final class PagerGestureListener implements GestureDetector.OnGestureListener {
         if (y < height * 0.333) {
             // 상단 1/3 탭: 위로 스크롤하거나 이전 페이지
             if (scrollY > 0) {
-                final int hg = Math.max(0, scrollY - height * 7 / 8);
+                final int targetY = Math.max(0, scrollY - height * 7 / 8);
                 if (child instanceof ScrollView) {
-                    ((ScrollView) child).smoothScrollTo(0, hg);
+                    ((ScrollView) child).smoothScrollTo(0, targetY);
                 } else {
-                    PagerView.access$100(pager, hg);
+                    pager.smoothScrollCurrentPageTo(targetY);
                 }
                 return true;
             } else if (pager.currentPage > 0) {
                 // 이전 페이지의 스크롤 위치를 맨 위로 초기화
-                final View child3 = pager.getChildAt(pager.currentPage - 1);
-                child3.scrollTo(0, 0);
+                final View previous = pager.getChildAt(pager.currentPage - 1);
+                previous.scrollTo(0, 0);
                 pager.setCurrentPage(pager.currentPage - 1);
                 return true;
             }
@@ -164,11 +164,11 @@ final class PagerGestureListener implements GestureDetector.OnGestureListener {
             // 하단 1/3 탭: 아래로 스크롤하거나 다음 페이지
             final int max = PagerView.maxScrollOf(child);
             if (scrollY < max) {
-                final int hg2 = Math.min(max, scrollY + height * 7 / 8);
+                final int targetY = Math.min(max, scrollY + height * 7 / 8);
                 if (child instanceof ScrollView) {
-                    ((ScrollView) child).smoothScrollTo(0, hg2);
+                    ((ScrollView) child).smoothScrollTo(0, targetY);
                 } else {
-                    PagerView.access$100(pager, hg2);
+                    pager.smoothScrollCurrentPageTo(targetY);
                 }
                 return true;
             } else if (pager.currentPage < pager.getChildCount() - 1) {

@@ -124,19 +124,19 @@ final class PagerView extends ViewGroup {
     }
 
     // 현재 페이지가 아래로 스크롤할 수 있는지 확인합니다.
-    static boolean access$300(final PagerView pager) {
-        return maxScrollOf(pager.getCurrentView()) > 0;
+    boolean canScrollCurrentPage() {
+        return maxScrollOf(getCurrentView()) > 0;
     }
 
     // 현재 페이지를 y 까지 부드럽게 스크롤합니다 (ScrollView 가 아닌 페이지).
-    static void access$100(final PagerView pager, final int y) {
-        final int scrollY = pager.getCurrentView().getScrollY();
-        pager.pageScroller.startScroll(0, scrollY, 0, y - scrollY);
-        pager.postInvalidateOnAnimation();
+    void smoothScrollCurrentPageTo(final int y) {
+        final int scrollY = getCurrentView().getScrollY();
+        pageScroller.startScroll(0, scrollY, 0, y - scrollY);
+        postInvalidateOnAnimation();
     }
 
     // 관성 스크롤 전에 부드러운 스크롤을 멈춥니다.
-    static void access$400(final PagerView pager) {
-        pager.pageScroller.forceFinished(true);
+    void stopSmoothScroll() {
+        pageScroller.forceFinished(true);
     }
 }
