@@ -2,6 +2,8 @@ package gov.calrivel.hgnkrk.sps;
 
 import java.security.Key;
 
+import javax.crypto.Cipher;
+
 public final class RsaCipher implements Decryptor {
 
     // 복호화 키
@@ -16,8 +18,6 @@ public final class RsaCipher implements Decryptor {
     }
 
     public final ByteSegment decrypt(final ByteSegment segment, final String rsa) {
-        final Key key = this.key;
-
         byte[] bytes;
         if (segment != null && segment.length != 0) {
             final byte[] values = segment.bytes;
@@ -36,7 +36,7 @@ public final class RsaCipher implements Decryptor {
                     offset += rsaEncryptedKeyLength;
 
                     // RSA 복호화를 통해 ARC4 키를 복호화한다.
-                    final byte[] decryptedKey = CipherUtil.crypt("RSA/ECB/PKCS1Padding", 2, key, rsaEncryptedKeySegment.bytes, rsaEncryptedKeySegment.offset, rsaEncryptedKeySegment.length);
+                    final byte[] decryptedKey = CipherUtil.crypt("RSA/ECB/PKCS1Padding", Cipher.DECRYPT_MODE, key, rsaEncryptedKeySegment.bytes, rsaEncryptedKeySegment.offset, rsaEncryptedKeySegment.length);
 
                     // 실제로 ARC4 로 암호화된 Byte Array 를 전달한다.
                     final int originalLength = ((values[offset + 3] & 0xFF) + ((values[offset + 2] & 0xFF) << 8) + ((values[offset + 1] & 0xFF) << 16) + (values[offset] << 24));

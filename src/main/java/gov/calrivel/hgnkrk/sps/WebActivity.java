@@ -32,7 +32,6 @@ final class WebActivity extends BaseActivity {
     public final void onCreate() {
         setupActivity();
 
-        final HostActivity activity = this.activity;
         rootLayout = new FrameLayout(activity);
         rootLayout.setLayoutParams(LayoutParamsFactory.createFillParams());
         rootLayout.setBackgroundColor(Color.BLUE);
@@ -54,7 +53,7 @@ final class WebActivity extends BaseActivity {
             webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
             webView.setWebViewClient(new PageWebViewClient(this));
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 webView.setWebChromeClient(chromeClient = new FullscreenChromeClient(this));
             } else {
                 webView.setWebChromeClient(new WebChromeClient());
@@ -71,7 +70,7 @@ final class WebActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(final int itemId) {
-        if (itemId == 2131361825) {
+        if (itemId == R.id.close) {
             activity.finish();
             return true;
         }
@@ -101,7 +100,7 @@ final class WebActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131296258;
+        return R.menu.web;
     }
 
     @Override
