@@ -15,9 +15,9 @@ public enum LengthUnit {
     public final String description;
 
     // 생성자
-    LengthUnit(String str, String str2) {
-        symbol = str;
-        description = str2;
+    LengthUnit(final String symbol, final String description) {
+        this.symbol = symbol;
+        this.description = description;
     }
 
     /**
@@ -39,6 +39,6 @@ public enum LengthUnit {
      * @return LengthUnit 값 배열의 복사본
      */
     public static LengthUnit[] copyValues() {
-        return (LengthUnit[]) LengthUnit.values().clone();
+        return values();
     }
 }

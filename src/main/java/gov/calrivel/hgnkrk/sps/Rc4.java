@@ -74,7 +74,7 @@ public final class Rc4 {
 
             int k = (state[i] + state[j]) & 0xFF;
 
-            output[outOffset] = (byte) (input[inOffset] ^ (byte) state[k]);
+            output[outOffset] = (byte) (input[inOffset] ^ state[k]);
 
             inOffset++;
             outOffset++;

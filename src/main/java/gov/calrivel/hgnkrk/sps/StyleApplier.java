@@ -57,7 +57,7 @@ public final class StyleApplier {
             final String trimmed = text.trim();
             if (trimmed.length() > 0) {
                 try {
-                    return Integer.valueOf(Color.parseColor(trimmed));
+                    return Color.parseColor(trimmed);
                 } catch (final Throwable ignored) {
                 }
             }
@@ -132,7 +132,7 @@ public final class StyleApplier {
     public final void setBackgroundColor(final String key, final View view) {
         final Integer color = getColor(key);
         if (color != null) {
-            view.setBackgroundColor(color.intValue());
+            view.setBackgroundColor(color);
         }
     }
 
@@ -146,7 +146,7 @@ public final class StyleApplier {
         boolean handled = false;
 
         final String imagePath = TextUtil.normalizePath(getString(key + ".image"));
-        if (TextUtil.isNotEmpty((CharSequence) imagePath)) {
+        if (TextUtil.isNotEmpty(imagePath)) {
             final Bitmap image = imageLoader.loadBitmap(imagePath);
             if (image != null) {
                 handled = true;
@@ -175,14 +175,14 @@ public final class StyleApplier {
         final Integer borderColor = getColor(key + ".border.color");
         for (final View view : views) {
             if (borderColor != null && bgColor != null) {
-                final ColorDrawable bgDrawable = new ColorDrawable(bgColor.intValue());
-                final ShapeDrawable borderDrawable = createRectDrawable(borderColor.intValue());
+                final ColorDrawable bgDrawable = new ColorDrawable(bgColor);
+                final ShapeDrawable borderDrawable = createRectDrawable(borderColor);
                 final Drawable[] layers = {bgDrawable, borderDrawable};
                 view.setBackgroundDrawable(new LayerDrawable(layers));
             } else if (borderColor != null) {
-                view.setBackgroundDrawable(createRectDrawable(borderColor.intValue()));
+                view.setBackgroundDrawable(createRectDrawable(borderColor));
             } else if (bgColor != null) {
-                view.setBackgroundColor(bgColor.intValue());
+                view.setBackgroundColor(bgColor);
             }
         }
     }
@@ -196,7 +196,7 @@ public final class StyleApplier {
         final Integer color = getColor(key + ".color");
         if (color != null) {
             for (final TextView view : views) {
-                view.setTextColor(color.intValue());
+                view.setTextColor(color);
             }
         }
 
@@ -204,7 +204,7 @@ public final class StyleApplier {
         if (size != null) {
             final float fontSize = size.floatValue() / 1.5f;
             for (final TextView view : views) {
-                view.setTextSize(1, fontSize);
+                view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, fontSize);
             }
         }
 
@@ -223,7 +223,7 @@ public final class StyleApplier {
      */
     public final int getColorValue(final String key) {
         final Integer color = getColor(key);
-        return color != null ? color.intValue() : -12040120;
+        return color != null ? color : -12040120;
     }
 
     /**
