@@ -13,7 +13,7 @@ final class CipherUtil {
     /**
      * 지정한 변환과 모드로 배열의 일부 영역을 처리합니다.
      * @param transformation 변환 (예: RSA/ECB/PKCS1Padding)
-     * @param mode Cipher 모드 (2: 복호화)
+     * @param mode Cipher 모드 (예: Cipher.DECRYPT_MODE)
      * @param key 키
      * @param data 입력 배열
      * @param offset 시작 위치

@@ -17,7 +17,6 @@ final class PagerHolder extends BaseActivity {
     public final void onCreate() {
         setupActivity();
 
-        final HostActivity activity = this.activity;
         pager = new PagerView(activity);
         final String[] pages = activity.getIntent().getStringArrayExtra("pages");
         if (pages != null) {

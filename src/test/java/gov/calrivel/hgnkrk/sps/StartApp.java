@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * 예제: 시스템 속성(url, pages, fullscreen)으로 만든 인텐트로 앱을 Robolectric 에서 시작하고 화면을 출력합니다.
@@ -23,7 +21,7 @@ public class StartApp {
 
     @Test
     public void start() {
-        final Intent intent = new Intent(RuntimeEnvironment.getApplication(), HostActivity.class);
+        final Intent intent = HostActivityTest.intent();
         if (System.getProperty("url") != null) {
             intent.putExtra("url", System.getProperty("url"));
         }
@@ -33,7 +31,7 @@ public class StartApp {
         if (System.getProperty("fullscreen") != null) {
             intent.putExtra("", 1);
         }
-        final HostActivity activity = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
+        final HostActivity activity = HostActivityTest.start(intent);
         System.out.println("screen: " + activity.screen.getClass().getSimpleName());
         System.out.println("title: " + activity.getTitle() + (activity.getActionBar() != null ? "" : " (no title bar)"));
         print(activity.findViewById(android.R.id.content), "");
